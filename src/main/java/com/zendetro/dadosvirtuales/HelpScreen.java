@@ -26,8 +26,7 @@ public class HelpScreen extends BaseScreen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 
-			// type 1: touch released
-			if(event.type == 1){
+			if(event.type == Input.TouchEvent.TOUCH_UP){
 
 				// Back
 				if(inBounds(event, 20, 20, 50, 60)){

@@ -31,8 +31,7 @@ public class HistoryScreen extends BaseScreen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 			
-			// type 1: touch released
-			if(event.type == 1){
+			if(event.type == Input.TouchEvent.TOUCH_UP){
 				
 				// Same area as the dice-less button on StartScreen. Here it goes back.
 				if(inBounds(event, 20, 20, 50, 60)){

@@ -72,8 +72,7 @@ public class StartScreen extends BaseScreen {
 				return true;
 			}
 			
-			// type 1: touch released
-			if(event.type == 1){
+			if(event.type == Input.TouchEvent.TOUCH_UP){
 				
 				if(inBounds(event, 16, 590, 444, 72)){
 					rollDices();

@@ -22,12 +22,11 @@ public class GiftButtonNode extends BaseNode {
 	@Override
 	public boolean update(float deltaTime, Input.TouchEvent event) {
 		if(!mOpen){
-			// type 1: touch released
-			mOpen = event.type == 1 && BaseScreen.inBounds(event, 140, 700, 200, 80);
+			mOpen = event.type == Input.TouchEvent.TOUCH_UP && BaseScreen.inBounds(event, 140, 700, 200, 80);
 			return mOpen;
 		}
 
-		if(event.type == 1){
+		if(event.type == Input.TouchEvent.TOUCH_UP){
 			if(BaseScreen.inBounds(event, 40, 250, 400, 300)){
 				game.openLink(Assets.more_games_link);
 			}

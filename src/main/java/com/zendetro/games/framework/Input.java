@@ -10,7 +10,9 @@ import java.util.List;
 public interface Input {
 
 	class TouchEvent {
-		/** 0: down, 1: released, 2: dragged. */
+		public static final int TOUCH_UP = 1;
+
+		/** 0: down, TOUCH_UP: released, 2: dragged. */
 		public int type;
 		/** Frame-buffer coordinates. */
 		public int x, y;
