@@ -6,7 +6,6 @@ import com.zendetro.dadosvirtuales.giftdialog.GiftButtonNode;
 import com.zendetro.games.framework.Game;
 import com.zendetro.games.framework.Graphics;
 import com.zendetro.games.framework.Input;
-import com.zendetro.games.framework.Pixmap;
 
 import java.util.List;
 import java.util.Random;
@@ -164,13 +163,10 @@ public class StartScreen extends BaseScreen {
 		//Dices
 		if(mSum > 0){
 			
-			Pixmap dice = null;
-			
 			for (int i = 0; i < mNumDices; i++) {
 				if(mResults[i] > 0){
 					// Converts a face value of 1–6 into an image index of 0–5.
-					dice = mDices[mResults[i] -1];
-					g.drawPixmap(dice, mDiceCoords[mNumDices-1][i][0], mDiceCoords[mNumDices-1][i][1]);	
+					g.drawPixmap(mDices[mResults[i] -1], mDiceCoords[mNumDices-1][i][0], mDiceCoords[mNumDices-1][i][1]);	
 				}
 			}
 			
